@@ -1,0 +1,167 @@
+package GUI;
+
+import Data.Data_2;
+
+import Event.GuiClick;
+
+import java.util.ArrayList;
+
+import net.telsalor.RepairGui;
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * The accept and cancel items are shared by all players. buttonMeta rewrites their lore for each
+ * player before they are placed.
+ */
+public class Gui implements Listener {
+	
+	
+	/**
+	 * Materials and data values are read from config once, when this Gui is constructed.
+	 */
+	public ItemStack background = new ItemStack(Material.matchMaterial(Data_2.getBackground()), 1, (byte) Data_2.getBackgroundData());
+	
+	public ItemStack accept = new ItemStack(Material.matchMaterial(Data_2.getAccept()), 1, (byte) Data_2.getAcceptData());
+	public ItemStack cancel = new ItemStack(Material.matchMaterial(Data_2.getCancel()), 1, (byte) Data_2.getCancelData());
+
+
+	/**
+	 * The lore templates are also read only once, at construction.
+	 */
+	ArrayList<String> lorex = new ArrayList<String>(Data_2.plugin.getConfig().getStringList("Button.accept.lore"));
+	ArrayList<String> lorey = new ArrayList<String>(Data_2.plugin.getConfig().getStringList("Button.cancel.lore"));
+
+	
+	
+	
+	
+	public void putItem(ItemStack x, Player p){
+		
+		// Slot 22 holds the item to repair. setupGui never covers it.
+		p.getOpenInventory().setItem(22, x);
+
+	}
+
+	public void button(InventoryView inventoryView, int Durability, Player p){
+
+		
+		buttonMeta(accept.getItemMeta(), cancel.getItemMeta(), p);
+		// Slot 38 is the fifth row, third column. Slot 42 is the fifth row, seventh column.
+		inventoryView.setItem(38, accept);
+		inventoryView.setItem(42, cancel);
+
+		
+	}
+	
+	
+	
+	
+	
+	
+	
+	
+	
+	
+	
+	
+	
+	public void setupGui(InventoryView inventoryView){ 
+
+		
+		
+
+		ItemMeta meta = background.getItemMeta();
+		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data_2.getBackgroundName()));
+		background.setItemMeta(meta);
+
+		// Fills slots 0 to 53 except 22.
+		for(int k=0; k<=53; k++){
+			
+			
+			if(k!=22){
+				
+
+				inventoryView.setItem(k, background);
+				
+				
+			}
+			
+			
+		}
+
+		
+		
+	}
+	
+	
+	
+	
+	
+	public void resetGui(InventoryView InventoryView){
+		
+
+
+		// Redrawing the background covers the buttons at 38 and 42 again.
+		setupGui(InventoryView);
+		
+		
+	}
+	
+	
+	/**
+	 * A saved item for p must exist in GuiClick.saveItem. Placeholders are replaced before colour
+	 * codes are translated. For example, "{MONEY}" with a balance of 120 becomes "120.0".
+	 */
+	public void buttonMeta(ItemMeta x, ItemMeta y, Player p){
+		
+		
+		x.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data_2.getAcceptName()));
+		ArrayList<String> loreListx = new ArrayList<String>();
+		ArrayList<String> loreListy = new ArrayList<String>();
+
+		
+		
+		for (String n : lorex)
+        {
+            loreListx.add(ChatColor.translateAlternateColorCodes('&', n.replace("{DURABILITY}", ""+GuiClick.saveItem.get(p).getDurability())
+            		.replace("{ENCHANTAMOUNT}", ""+GuiClick.saveItem.get(p).getEnchantments().size())
+            		.replace("{PRICES}", ""+Data_2.getCost(p))
+            		.replace("{MONEY}", ""+RepairGui.getMoney(p))));
+            
+            
+        } 
+		for (String o : lorey)
+        {
+            loreListy.add(ChatColor.translateAlternateColorCodes('&', o.replace("{DURABILITY}", ""+GuiClick.saveItem.get(p).getDurability())
+            		.replace("{ENCHANTAMOUNT}", ""+GuiClick.saveItem.get(p).getEnchantments().size())
+            		.replace("{PRICES}", ""+Data_2.getCost(p))
+            		.replace("{MONEY}", ""+RepairGui.getMoney(p))));
+            
+            
+        } 
+		
+		
+		x.setLore(loreListx);
+		y.setLore(loreListy);
+
+		
+		y.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data_2.getCancelName()));
+		accept.setItemMeta(x);
+		cancel.setItemMeta(y);
+		
+		
+		
+		
+	}
+	
+	
+	
+	
+}
