@@ -238,7 +238,6 @@ public class GuiClick implements Listener {
 				p.getInventory().addItem(saveItem.get(p));
 				p.getInventory().setItem(slot, new ItemStack(Material.AIR));
 				saveItem.replace(p, item);
-				return;
 				
 			}
 			else{
@@ -251,8 +250,7 @@ public class GuiClick implements Listener {
 				
 			}
 			
-			// This is reached only when no item was placed before. After a swap, the return above
-			// keeps the earlier buttons.
+			// The buttons are redrawn for the placed item, after a swap too.
 			gui.button(p.getOpenInventory(), item.getDurability(), p);
 			
 			

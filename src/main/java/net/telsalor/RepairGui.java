@@ -1,5 +1,7 @@
 package net.telsalor;
 
+import Data.Data_2;
+
 import Event.GuiClick;
 
 import java.io.BufferedReader;
@@ -38,7 +40,7 @@ public class RepairGui extends JavaPlugin implements Listener {
 	
 	public void onEnable(){
 		
-		
+		Data_2.plugin = this;
 		getServer().getConsoleSender().sendMessage(ChatColor.GREEN + "RepairGui has been enabled!");
 		getServer().getPluginManager().registerEvents(new GuiClick(), this);
 		getServer().getPluginManager().registerEvents(this, this);
@@ -170,8 +172,7 @@ public class RepairGui extends JavaPlugin implements Listener {
         	 
         	 getServer().getConsoleSender().sendMessage(ChatColor.GREEN + "Currently Version: " + pdf.getVersion());
         	 
-        	 // Makes a second request. If that request fails, the printed value is null.
-        	 getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Lastest Version: " + checkVersion());
+        	 getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Lastest Version: " + latest);
 
         	 getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Get the lastest version at https://www.spigotmc.org/resources/repairgui.61719/");
 
@@ -207,7 +208,7 @@ public class RepairGui extends JavaPlugin implements Listener {
                  	
                  	p.sendMessage(ChatColor.GREEN + "=================================================");
                  	
-                 	p.sendMessage(ChatColor.GREEN + "You do not have the most updated version of RepairGui (v"+ checkVersion() + ")!");
+                 	p.sendMessage(ChatColor.GREEN + "You do not have the most updated version of RepairGui (v"+ latest + ")!");
                  	
                  	p.sendMessage(ChatColor.YELLOW + "Get the lastest version at https://www.spigotmc.org/resources/repairgui.61719/");
                  	

@@ -1,0 +1,5 @@
+// Part of the stand-in server.
+package org.bukkit;
+
+public interface OfflinePlayer {
+}

@@ -1,0 +1,6 @@
+// Part of the stand-in server.
+package org.bukkit.configuration.file;
+
+public class FileConfigurationOptions {
+	public FileConfigurationOptions copyDefaults(boolean value) { return this; }
+}

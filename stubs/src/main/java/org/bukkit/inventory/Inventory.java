@@ -1,0 +1,16 @@
+// Part of the stand-in server.
+package org.bukkit.inventory;
+
+import java.util.HashMap;
+
+public interface Inventory {
+	String getName();
+
+	int getSize();
+
+	ItemStack getItem(int index);
+
+	void setItem(int index, ItemStack item);
+
+	HashMap<Integer, ItemStack> addItem(ItemStack... items);
+}
