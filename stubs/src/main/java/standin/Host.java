@@ -98,8 +98,9 @@ public class Host implements Server, PluginManager, ServicesManager, BukkitSched
 			case "show":
 				InventoryView view = player.getOpenInventory();
 				Inventory top = view.getTopInventory();
+				Inventory bottom = view.getBottomInventory();
 				System.out.println(player.name + " has " + player.balance + ", open: " + top.getName());
-				for (int raw = 0; raw < top.getSize() + (top == view.getBottomInventory() ? 0 : 36); raw++) {
+				for (int raw = 0; raw < top.getSize() + (top == bottom ? 0 : bottom.getSize()); raw++) {
 					ItemStack shown = view.getItem(raw);
 					if (shown != null) {
 						ItemMeta meta = shown.getItemMeta();

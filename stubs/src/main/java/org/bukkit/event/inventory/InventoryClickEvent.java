@@ -22,8 +22,11 @@ public class InventoryClickEvent extends Event {
 	public HumanEntity getWhoClicked() { return view.getPlayer(); }
 
 	public ItemStack getCurrentItem() {
-		ItemStack item = rawSlot == -999 ? null : view.getItem(rawSlot);
-		return item == null && rawSlot != -999 ? new ItemStack(Material.AIR) : item;
+		if (rawSlot == -999) {
+			return null;
+		}
+		ItemStack item = view.getItem(rawSlot);
+		return item == null ? new ItemStack(Material.AIR) : item;
 	}
 
 	public int getSlot() {
