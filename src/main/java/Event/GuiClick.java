@@ -57,9 +57,8 @@ public class GuiClick implements Listener {
 		Inventory inv = e.getInventory();
 
 		
-		// The GUI is recognised only by its translated title, so any inventory with the same title
-		// counts as the GUI.
-		if(inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()))){
+		// The GUI is recognised by its translated title and its holder, the player.
+		if(inv.getHolder() == p && inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()))){
 
 			check.put(p, true);
 
@@ -116,7 +115,7 @@ public class GuiClick implements Listener {
 		Material m = Material.getMaterial(item.getTypeId());
 
 		
-		if(clickInv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()))){
+		if(clickInv.getHolder() == p && clickInv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()))){
 
 			
 			// Every click in the GUI is cancelled, so no item can be taken out of it.
@@ -265,7 +264,7 @@ public class GuiClick implements Listener {
 		Inventory inv = e.getInventory();
 		
 		
-		if(inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()))){
+		if(inv.getHolder() == p && inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()))){
 
 			
 			

@@ -121,6 +121,7 @@ public class RepairGui extends JavaPlugin implements Listener {
 	            c.setRequestMethod("POST");
 	            c.getOutputStream().write(key.getBytes("UTF-8"));
 	            newVersion = new BufferedReader(new InputStreamReader(c.getInputStream())).readLine();
+	            c.disconnect();
 	            
 	            
 	            

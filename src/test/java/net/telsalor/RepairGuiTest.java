@@ -9,7 +9,7 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.junit.*;
 
-import standin.Host;
+import standin.*;
 
 public class RepairGuiTest {
 	final PrintStream console = System.out;
@@ -149,5 +149,10 @@ public class RepairGuiTest {
 	@Test
 	public void closingGivesTheItemBack() throws Exception {
 		assertTrue(place(0, "close alice", "show alice").contains("\n0: DIAMOND_SWORD damage 300"));
+		Inv chest = new Inv("§8Repair", 27, null);
+		chest.setItem(0, new ItemStack(Material.STONE));
+		host.players.get("alice").openInventory(chest);
+		run("click alice 27", "close alice");
+		assertTrue(chest.getItem(0).getType() == Material.STONE && chest.getItem(22) == null);
 	}
 }

@@ -86,7 +86,7 @@ public class Host implements Server, PluginManager, ServicesManager, BukkitSched
 				PlayerInteractEvent event = new PlayerInteractEvent(player, action, air ? null : () -> type);
 				callEvent(event);
 				if (!event.isCancelled() && action == Action.RIGHT_CLICK_BLOCK && type == Material.ANVIL) {
-					player.openInventory(new Inv("Repair & Name", 3));
+					player.openInventory(new Inv("Repair & Name", 3, null));
 				}
 				break;
 			case "click":

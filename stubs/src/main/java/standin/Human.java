@@ -9,7 +9,7 @@ import org.bukkit.inventory.*;
 public class Human implements Player {
 	public final String name;
 	private final boolean admin;
-	private final Inv inventory = new Inv("Inventory", 36);
+	private final Inv inventory = new Inv("Inventory", 36, this);
 	private InventoryView view = new InventoryView(inventory, inventory, this);
 	public double balance;
 	public boolean sneaking;

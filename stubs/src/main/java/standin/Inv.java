@@ -9,13 +9,16 @@ import org.bukkit.inventory.*;
 public class Inv implements PlayerInventory {
 	private final String name;
 	private final ItemStack[] slots;
+	private final InventoryHolder holder;
 
-	public Inv(String name, int size) {
+	public Inv(String name, int size, InventoryHolder holder) {
 		this.name = name;
 		slots = new ItemStack[size];
+		this.holder = holder;
 	}
 
 	public String getName() { return name; }
+	public InventoryHolder getHolder() { return holder; }
 	public int getSize() { return slots.length; }
 	public ItemStack getItem(int index) { return slots[index]; }
 

@@ -19,5 +19,5 @@ public class Meta implements ItemMeta {
 	public String getDisplayName() { return displayName; }
 	public void setDisplayName(String name) { displayName = name; }
 	public List<String> getLore() { return lore; }
-	public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
+	public void setLore(List<String> lore) { this.lore = lore; }
 }

@@ -14,6 +14,6 @@ public final class Bukkit {
 	public static BukkitScheduler getScheduler() { return server.getScheduler(); }
 
 	public static Inventory createInventory(InventoryHolder owner, int size, String title) {
-		return new Inv(title, size);
+		return new Inv(title, size, owner);
 	}
 }

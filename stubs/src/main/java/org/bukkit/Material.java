@@ -1,6 +1,8 @@
 // Part of the stand-in server.
 package org.bukkit;
 
+import java.util.Arrays;
+
 public enum Material {
 	AIR(0, 0, 0), STONE(1, 64, 0), STAINED_GLASS(95, 64, 0), ANVIL(145, 64, 0), STAINED_GLASS_PANE(160, 64, 0),
 	IRON_PICKAXE(257, 1, 250), BOW(261, 1, 384), DIAMOND_SWORD(276, 1, 1561), DIAMOND_CHESTPLATE(311, 1, 528);
@@ -16,21 +18,11 @@ public enum Material {
 	}
 
 	public static Material getMaterial(int id) {
-		for (Material material : values()) {
-			if (material.id == id) {
-				return material;
-			}
-		}
-		return null;
+		return Arrays.stream(values()).filter(material -> material.id == id).findFirst().orElse(null);
 	}
 
 	public static Material matchMaterial(String name) {
-		for (Material material : values()) {
-			if (material.name().equalsIgnoreCase(name)) {
-				return material;
-			}
-		}
-		return null;
+		return Arrays.stream(values()).filter(material -> material.name().equalsIgnoreCase(name)).findFirst().orElse(null);
 	}
 
 	public int getId() { return id; }

@@ -6,6 +6,8 @@ import java.util.HashMap;
 public interface Inventory {
 	String getName();
 
+	InventoryHolder getHolder();
+
 	int getSize();
 
 	ItemStack getItem(int index);

@@ -1,8 +1,7 @@
 // Part of the stand-in server.
 package org.bukkit.configuration.file;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class FileConfiguration {
 	private final Object[] layers;
@@ -22,10 +21,7 @@ public class FileConfiguration {
 		return null;
 	}
 
-	public String getString(String path) {
-		Object value = get(path);
-		return value == null ? null : value.toString();
-	}
+	public String getString(String path) { return Objects.toString(get(path), null); }
 
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 	public int getInt(String path) { return ((Number) get(path)).intValue(); }

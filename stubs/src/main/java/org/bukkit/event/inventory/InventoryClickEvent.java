@@ -29,10 +29,7 @@ public class InventoryClickEvent extends Event {
 		return item == null ? new ItemStack(Material.AIR) : item;
 	}
 
-	public int getSlot() {
-		int topSize = view.getTopInventory().getSize();
-		return rawSlot < topSize ? rawSlot : rawSlot - topSize;
-	}
+	public int getSlot() { return rawSlot < view.getTopInventory().getSize() ? rawSlot : rawSlot - view.getTopInventory().getSize(); }
 
 	public void setCancelled(boolean cancel) {}
 }
