@@ -1,6 +1,6 @@
 package Event;
 
-import Data.Data_2;
+import Data.Data;
 
 import GUI.Gui;
 
@@ -58,7 +58,7 @@ public class GuiClick implements Listener {
 
 		
 		// The GUI is recognised by its translated title and its holder, the player.
-		if(inv.getHolder() == p && inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()))){
+		if(inv.getHolder() == p && inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data.getGuiName()))){
 
 			check.put(p, true);
 
@@ -115,7 +115,7 @@ public class GuiClick implements Listener {
 		Material m = Material.getMaterial(item.getTypeId());
 
 		
-		if(clickInv.getHolder() == p && clickInv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()))){
+		if(clickInv.getHolder() == p && clickInv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data.getGuiName()))){
 
 			
 			// Every click in the GUI is cancelled, so no item can be taken out of it.
@@ -136,16 +136,16 @@ public class GuiClick implements Listener {
 
 				// The balance is checked before the withdrawal, so a player who cannot pay gets a
 				// message and nothing changes.
-				if(!(RepairGui.getMoney(p) >= Data_2.getCost(p))){
+				if(!(RepairGui.getMoney(p) >= Data.getCost(p))){
 
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Data_2.notEnoughMoney()));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Data.notEnoughMoney()));
 					
 					
 				}
 				else{
 
 
-					r = RepairGui.econ.withdrawPlayer(p, Data_2.getCost(p));
+					r = RepairGui.econ.withdrawPlayer(p, Data.getCost(p));
 
 					
 					if (r.transactionSuccess()) {
@@ -155,11 +155,11 @@ public class GuiClick implements Listener {
 						item.setDurability((short) m.getMaxDurability());
 
 						
-						if(Data_2.getSoundBoolean()){
+						if(Data.getSoundBoolean()){
 
 							try{
 								
-								p.playSound(p.getLocation(), Sound.valueOf(Data_2.getSound()), 1, 1);
+								p.playSound(p.getLocation(), Sound.valueOf(Data.getSound()), 1, 1);
 								
 
 								}catch(Exception ec){
@@ -169,7 +169,7 @@ public class GuiClick implements Listener {
 									// still goes on.
 									for(int k = 0; k <= 5; k++){
 										
-										Data_2.plugin.getServer().getConsoleSender().sendMessage(Data_2.getSound().toUpperCase() + " is not a valid sound!");
+										Data.plugin.getServer().getConsoleSender().sendMessage(Data.getSound().toUpperCase() + " is not a valid sound!");
 										
 									}
 									
@@ -264,7 +264,7 @@ public class GuiClick implements Listener {
 		Inventory inv = e.getInventory();
 		
 		
-		if(inv.getHolder() == p && inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()))){
+		if(inv.getHolder() == p && inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data.getGuiName()))){
 
 			
 			
@@ -317,7 +317,7 @@ public class GuiClick implements Listener {
 			e.setCancelled(true);
 			// 54 slots make six rows of nine. Gui uses slots 0 to 53, with 22, 38 and 42 for the
 			// item and the buttons.
-			Inventory inv = Bukkit.createInventory(p, 54 , ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()));
+			Inventory inv = Bukkit.createInventory(p, 54 , ChatColor.translateAlternateColorCodes('&', Data.getGuiName()));
 			
 			p.openInventory(inv);
 			gui.setupGui(p.getOpenInventory());

@@ -1,6 +1,6 @@
 package GUI;
 
-import Data.Data_2;
+import Data.Data;
 
 import Event.GuiClick;
 
@@ -26,17 +26,17 @@ public class Gui implements Listener {
 	/**
 	 * Materials and data values are read from config once, when this Gui is constructed.
 	 */
-	public ItemStack background = new ItemStack(Material.matchMaterial(Data_2.getBackground()), 1, (byte) Data_2.getBackgroundData());
+	public ItemStack background = new ItemStack(Material.matchMaterial(Data.getBackground()), 1, (byte) Data.getBackgroundData());
 	
-	public ItemStack accept = new ItemStack(Material.matchMaterial(Data_2.getAccept()), 1, (byte) Data_2.getAcceptData());
-	public ItemStack cancel = new ItemStack(Material.matchMaterial(Data_2.getCancel()), 1, (byte) Data_2.getCancelData());
+	public ItemStack accept = new ItemStack(Material.matchMaterial(Data.getAccept()), 1, (byte) Data.getAcceptData());
+	public ItemStack cancel = new ItemStack(Material.matchMaterial(Data.getCancel()), 1, (byte) Data.getCancelData());
 
 
 	/**
 	 * The lore templates are also read only once, at construction.
 	 */
-	ArrayList<String> lorex = new ArrayList<String>(Data_2.plugin.getConfig().getStringList("Button.accept.lore"));
-	ArrayList<String> lorey = new ArrayList<String>(Data_2.plugin.getConfig().getStringList("Button.cancel.lore"));
+	ArrayList<String> lorex = new ArrayList<String>(Data.plugin.getConfig().getStringList("Button.accept.lore"));
+	ArrayList<String> lorey = new ArrayList<String>(Data.plugin.getConfig().getStringList("Button.cancel.lore"));
 
 	
 	
@@ -78,7 +78,7 @@ public class Gui implements Listener {
 		
 
 		ItemMeta meta = background.getItemMeta();
-		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data_2.getBackgroundName()));
+		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getBackgroundName()));
 		background.setItemMeta(meta);
 
 		// Fills slots 0 to 53 except 22.
@@ -122,7 +122,7 @@ public class Gui implements Listener {
 	public void buttonMeta(ItemMeta x, ItemMeta y, Player p){
 		
 		
-		x.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data_2.getAcceptName()));
+		x.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getAcceptName()));
 		ArrayList<String> loreListx = new ArrayList<String>();
 		ArrayList<String> loreListy = new ArrayList<String>();
 
@@ -132,7 +132,7 @@ public class Gui implements Listener {
         {
             loreListx.add(ChatColor.translateAlternateColorCodes('&', n.replace("{DURABILITY}", ""+GuiClick.saveItem.get(p).getDurability())
             		.replace("{ENCHANTAMOUNT}", ""+GuiClick.saveItem.get(p).getEnchantments().size())
-            		.replace("{PRICES}", ""+Data_2.getCost(p))
+            		.replace("{PRICES}", ""+Data.getCost(p))
             		.replace("{MONEY}", ""+RepairGui.getMoney(p))));
             
             
@@ -141,7 +141,7 @@ public class Gui implements Listener {
         {
             loreListy.add(ChatColor.translateAlternateColorCodes('&', o.replace("{DURABILITY}", ""+GuiClick.saveItem.get(p).getDurability())
             		.replace("{ENCHANTAMOUNT}", ""+GuiClick.saveItem.get(p).getEnchantments().size())
-            		.replace("{PRICES}", ""+Data_2.getCost(p))
+            		.replace("{PRICES}", ""+Data.getCost(p))
             		.replace("{MONEY}", ""+RepairGui.getMoney(p))));
             
             
@@ -152,7 +152,7 @@ public class Gui implements Listener {
 		y.setLore(loreListy);
 
 		
-		y.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data_2.getCancelName()));
+		y.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getCancelName()));
 		accept.setItemMeta(x);
 		cancel.setItemMeta(y);
 		

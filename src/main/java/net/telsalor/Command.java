@@ -1,6 +1,6 @@
 package net.telsalor;
 
-import Data.Data_2;
+import Data.Data;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -34,7 +34,7 @@ public class Command implements CommandExecutor {
 				
 				case "reload":
 					
-					Data_2.plugin.reloadConfig();
+					Data.plugin.reloadConfig();
 					p.sendMessage(ChatColor.GREEN + "Repaigui's config has been reloaded!");
 					
 					return true;

@@ -1,6 +1,6 @@
 package net.telsalor;
 
-import Data.Data_2;
+import Data.Data;
 
 import Event.GuiClick;
 
@@ -40,7 +40,7 @@ public class RepairGui extends JavaPlugin implements Listener {
 	
 	public void onEnable(){
 		
-		Data_2.plugin = this;
+		Data.plugin = this;
 		getServer().getConsoleSender().sendMessage(ChatColor.GREEN + "RepairGui has been enabled!");
 		getServer().getPluginManager().registerEvents(new GuiClick(), this);
 		getServer().getPluginManager().registerEvents(this, this);

@@ -6,7 +6,7 @@ import net.telsalor.RepairGui;
 
 import org.bukkit.entity.Player;
 
-public class Data_2 {
+public class Data {
 	
 	public static RepairGui plugin;
 	
