@@ -291,10 +291,10 @@ public class GuiClick implements Listener {
 		
 		Block b = e.getClickedBlock();
 		Player p = e.getPlayer();
-		Action auc = e.getAction();
+		Action action = e.getAction();
 		
 		// Air clicks have no block. Returning here keeps b non-null below.
-		if(auc.equals(Action.RIGHT_CLICK_AIR) || auc.equals(Action.LEFT_CLICK_AIR)){
+		if(action.equals(Action.RIGHT_CLICK_AIR) || action.equals(Action.LEFT_CLICK_AIR)){
 			
 			
 			return;
@@ -302,7 +302,7 @@ public class GuiClick implements Listener {
 		}
 		
 		// Sneaking left-clicks are not intercepted, so the anvil can still be broken this way.
-		if(p.isSneaking() && auc.equals(Action.LEFT_CLICK_BLOCK)){
+		if(p.isSneaking() && action.equals(Action.LEFT_CLICK_BLOCK)){
 			
 			
 			return;

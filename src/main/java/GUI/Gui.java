@@ -42,14 +42,14 @@ public class Gui implements Listener {
 	
 	
 	
-	public void putItem(ItemStack x, Player p){
+	public void putItem(ItemStack item, Player p){
 		
 		// Slot 22 holds the item to repair. setupGui never covers it.
-		p.getOpenInventory().setItem(22, x);
+		p.getOpenInventory().setItem(22, item);
 
 	}
 
-	public void button(InventoryView inventoryView, int Durability, Player p){
+	public void button(InventoryView inventoryView, int durability, Player p){
 
 		
 		buttonMeta(accept.getItemMeta(), cancel.getItemMeta(), p);
@@ -104,12 +104,12 @@ public class Gui implements Listener {
 	
 	
 	
-	public void resetGui(InventoryView InventoryView){
+	public void resetGui(InventoryView inventoryView){
 		
 
 
 		// Redrawing the background covers the buttons at 38 and 42 again.
-		setupGui(InventoryView);
+		setupGui(inventoryView);
 		
 		
 	}

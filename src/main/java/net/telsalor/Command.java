@@ -13,29 +13,28 @@ import org.bukkit.command.CommandSender;
 public class Command implements CommandExecutor {
 	
 	
-	public String cmd1 = "repairgui";
+	public String name = "repairgui";
 
 	
 	
 	
 	@Override
-	public boolean onCommand(CommandSender p, org.bukkit.command.Command cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String label, String[] args) {
 		
-		if(cmd.getName().equalsIgnoreCase(cmd1)){
+		if(cmd.getName().equalsIgnoreCase(name)){
 			
 			
-			if(p.hasPermission("repairgui.admin") && args.length > 0){
+			if(sender.hasPermission("repairgui.admin") && args.length > 0){
 				
 				
 				
-				String x = args[0];
 				
-				switch(x){
+				switch(args[0]){
 				
 				case "reload":
 					
 					Data.plugin.reloadConfig();
-					p.sendMessage(ChatColor.GREEN + "Repaigui's config has been reloaded!");
+					sender.sendMessage(ChatColor.GREEN + "Repaigui's config has been reloaded!");
 					
 					return true;
 					

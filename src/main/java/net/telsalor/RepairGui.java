@@ -46,7 +46,7 @@ public class RepairGui extends JavaPlugin implements Listener {
 		getServer().getPluginManager().registerEvents(this, this);
 
 		
-		getCommand(cmd.cmd1).setExecutor(new Command());
+		getCommand(cmd.name).setExecutor(new Command());
 		
 		
 		// The config is loaded before sendUpdate reads check-update.
