@@ -152,7 +152,7 @@ public class GuiClick implements Listener {
 
 						
 						
-						item.setDurability((short) m.getMaxDurability());
+						item.setDurability(m.getMaxDurability());
 
 						
 						if(Data.getSoundBoolean()){
@@ -179,7 +179,7 @@ public class GuiClick implements Listener {
 							
 							
 						}
-						saveItem.get(p).setDurability((short) m.getMaxDurability());
+						saveItem.get(p).setDurability(m.getMaxDurability());
 						// Closing the inventory fires onGuiClose, which gives the saved item back
 						// to the player.
 						p.closeInventory();
