@@ -35,8 +35,8 @@ public class Gui implements Listener {
 	/**
 	 * The lore templates are also read only once, at construction.
 	 */
-	ArrayList<String> lorex = new ArrayList<String>(Data.plugin.getConfig().getStringList("Button.accept.lore"));
-	ArrayList<String> lorey = new ArrayList<String>(Data.plugin.getConfig().getStringList("Button.cancel.lore"));
+	ArrayList<String> acceptLore = new ArrayList<String>(Data.plugin.getConfig().getStringList("Button.accept.lore"));
+	ArrayList<String> cancelLore = new ArrayList<String>(Data.plugin.getConfig().getStringList("Button.cancel.lore"));
 
 	
 	
@@ -119,27 +119,27 @@ public class Gui implements Listener {
 	 * A saved item for p must exist in GuiClick.saveItem. Placeholders are replaced before colour
 	 * codes are translated. For example, "{MONEY}" with a balance of 120 becomes "120.0".
 	 */
-	public void buttonMeta(ItemMeta x, ItemMeta y, Player p){
+	public void buttonMeta(ItemMeta acceptMeta, ItemMeta cancelMeta, Player p){
 		
 		
-		x.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getAcceptName()));
-		ArrayList<String> loreListx = new ArrayList<String>();
-		ArrayList<String> loreListy = new ArrayList<String>();
+		acceptMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getAcceptName()));
+		ArrayList<String> acceptLoreList = new ArrayList<String>();
+		ArrayList<String> cancelLoreList = new ArrayList<String>();
 
 		
 		
-		for (String n : lorex)
+		for (String n : acceptLore)
         {
-            loreListx.add(ChatColor.translateAlternateColorCodes('&', n.replace("{DURABILITY}", ""+GuiClick.saveItem.get(p).getDurability())
+            acceptLoreList.add(ChatColor.translateAlternateColorCodes('&', n.replace("{DURABILITY}", ""+GuiClick.saveItem.get(p).getDurability())
             		.replace("{ENCHANTAMOUNT}", ""+GuiClick.saveItem.get(p).getEnchantments().size())
             		.replace("{PRICES}", ""+Data.getCost(p))
             		.replace("{MONEY}", ""+RepairGui.getMoney(p))));
             
             
         } 
-		for (String o : lorey)
+		for (String o : cancelLore)
         {
-            loreListy.add(ChatColor.translateAlternateColorCodes('&', o.replace("{DURABILITY}", ""+GuiClick.saveItem.get(p).getDurability())
+            cancelLoreList.add(ChatColor.translateAlternateColorCodes('&', o.replace("{DURABILITY}", ""+GuiClick.saveItem.get(p).getDurability())
             		.replace("{ENCHANTAMOUNT}", ""+GuiClick.saveItem.get(p).getEnchantments().size())
             		.replace("{PRICES}", ""+Data.getCost(p))
             		.replace("{MONEY}", ""+RepairGui.getMoney(p))));
@@ -148,13 +148,13 @@ public class Gui implements Listener {
         } 
 		
 		
-		x.setLore(loreListx);
-		y.setLore(loreListy);
+		acceptMeta.setLore(acceptLoreList);
+		cancelMeta.setLore(cancelLoreList);
 
 		
-		y.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getCancelName()));
-		accept.setItemMeta(x);
-		cancel.setItemMeta(y);
+		cancelMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getCancelName()));
+		accept.setItemMeta(acceptMeta);
+		cancel.setItemMeta(cancelMeta);
 		
 		
 		
